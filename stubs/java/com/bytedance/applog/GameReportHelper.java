@@ -1,0 +1,14 @@
+package com.bytedance.applog;
+
+import android.util.Log;
+
+/**
+ * Stand-in for an ad attribution SDK's purchase report: it logs what it is given.
+ */
+public class GameReportHelper {
+
+    public static void onEventPurchase(String type, String name, String id, int num, String channel,
+                                       String currency, boolean isSuccess, int amount) {
+        Log.i("GameReportHelper", "purchase num=" + num + " success=" + isSuccess + " amount=" + amount);
+    }
+}

@@ -1,0 +1,12 @@
+package com.support.utils;
+
+/**
+ * Stand-in for the string-protection library. It decodes nothing: it hands back the text it is
+ * given.
+ */
+public class Support {
+
+    public static String parse(String text, int n) {
+        return text;
+    }
+}
