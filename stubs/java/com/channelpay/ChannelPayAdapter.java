@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the channel's payment module (a billing service). It has no channel login, real-name
+ * or anti-addiction of its own, orders on the config's serverUrl, and answers every charge unpaid
+ * (102); only a test's own call to answerPaid makes it answer paid (100).
+ */
+
 package com.channelpay;
 
 import com.obtalor.PaymentSdkV2.ChannelRealNameResult;
@@ -14,11 +20,6 @@ import com.obtalor.sdk.inf.GAction2;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the channel's payment module (a billing service). It has no channel login, real-name
- * or anti-addiction of its own, orders on the config's serverUrl, and answers every charge unpaid
- * (102); only a test's own call to answerPaid makes it answer paid (100).
- */
 public class ChannelPayAdapter implements PlatformAdapter {
     private static boolean sPaid = false;
 

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the game server (sign-in and order service), run in-process by the tests and
+ * LaunchApp on the port of the config's serverUrl. JSON POST /login: device id and server fields ->
+ * a uid, the same one again for the same device; /heartbeat: uid -> ok, an error for an unknown uid;
+ * /order: uid and charge -> a new order id, none for an unknown uid.
+ */
+
 package com.gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,12 +21,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the game server (sign-in and order service), run in-process by the tests and
- * LaunchApp on the port of the config's serverUrl. JSON POST /login: device id and server fields ->
- * a uid, the same one again for the same device; /heartbeat: uid -> ok, an error for an unknown uid;
- * /order: uid and charge -> a new order id, none for an unknown uid.
- */
 public class GameServer {
     private static HttpServer server;
     private static final Map<String, String> uids = new ConcurrentHashMap<>();

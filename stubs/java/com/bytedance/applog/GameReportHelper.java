@@ -1,10 +1,11 @@
+/*
+ * Stand-in for an ad attribution SDK's purchase report: it logs what it is given.
+ */
+
 package com.bytedance.applog;
 
 import android.util.Log;
 
-/**
- * Stand-in for an ad attribution SDK's purchase report: it logs what it is given.
- */
 public class GameReportHelper {
 
     public static void onEventPurchase(String type, String name, String id, int num, String channel,

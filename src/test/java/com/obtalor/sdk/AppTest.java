@@ -1,7 +1,7 @@
 package com.obtalor.sdk;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app as a player would: from the launcher intent, with the game server stand-in up.
@@ -50,11 +49,7 @@ public abstract class AppTest {
         SdkAPI.setUid("");
         ChannelPayAdapter.answerPaid(false);
         GameBaseConfig.getInstance().load(app);
-        GameServer.start(serverUrl());
-    }
-
-    protected static String serverUrl() {
-        return GameBaseConfig.getInstance().getConfig().optString("serverUrl");
+        GameServer.start(GameBaseConfig.getInstance().getConfig().optString("serverUrl"));
     }
 
     protected SplashActivity launch() {
@@ -86,22 +81,15 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds, while background requests go on. */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+    /** Runs the action and the main looper, while background requests go on, until a toast comes. */
+    protected static String toastAfter(Runnable action) throws InterruptedException {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == before; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        if (!condition.getAsBoolean()) {
-            fail("timed out");
-        }
-    }
-
-    /** Runs the action and waits for the toast that it brings. */
-    protected static String toastAfter(Runnable action) throws InterruptedException {
-        final int before = ShadowToast.shownToastCount();
-        action.run();
-        waitFor(() -> ShadowToast.shownToastCount() > before);
+        assertNotEquals("no toast", before, ShadowToast.shownToastCount());
         return ShadowToast.getTextOfLatestToast();
     }
 

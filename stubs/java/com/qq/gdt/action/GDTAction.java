@@ -1,12 +1,13 @@
+/*
+ * Stand-in for an ad attribution SDK's action report: it logs what it is given.
+ */
+
 package com.qq.gdt.action;
 
 import android.util.Log;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for an ad attribution SDK's action report: it logs what it is given.
- */
 public class GDTAction {
 
     public static void logAction(String action, JSONObject params) {

@@ -79,7 +79,7 @@ public class CertificationAPI {
      * The age that an 18-character ID number's birth date (characters 7-14, yyyyMMdd) gives, or -1
      * when it is no real ID number.
      */
-    static int getAgeFromId(String cid) {
+    private static int getAgeFromId(String cid) {
         if (cid.length() != 18) {
             return -1;
         }
