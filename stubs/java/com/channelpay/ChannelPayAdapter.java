@@ -79,7 +79,7 @@ public class ChannelPayAdapter implements PlatformAdapter {
 
     @Override
     public String getOrderUrl(PayParam param) {
-        return GameBaseConfig.getInstance().getConfig().optString("serverUrl") + "/order";
+        return GameBaseConfig.getInstance().getServerUrl() + "/order";
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class AppTest {
         SdkAPI.setUid("");
         ChannelPayAdapter.answerPaid(false);
         GameBaseConfig.getInstance().load(app);
-        GameServer.start(GameBaseConfig.getInstance().getConfig().optString("serverUrl"));
+        GameServer.start(GameBaseConfig.getInstance().getServerUrl());
     }
 
     protected SplashActivity launch() {

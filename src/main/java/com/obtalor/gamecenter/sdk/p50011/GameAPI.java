@@ -32,7 +32,7 @@ public class GameAPI {
         } catch (Exception e) {
             return;
         }
-        HttpUtils.postJson(GameBaseConfig.getInstance().getConfig().optString("serverUrl") + "/login", body, new GAction<JSONObject>() {
+        HttpUtils.postJson(GameBaseConfig.getInstance().getServerUrl() + "/login", body, new GAction<JSONObject>() {
             @Override
             public void onResult(JSONObject answer) {
                 String uid = answer == null ? "" : answer.optString("uid");

@@ -32,4 +32,8 @@ public class GameBaseConfig {
     public String getChannelId() {
         return config.optString("channelId");
     }
+
+    public String getServerUrl() {
+        return config.optString("serverUrl");
+    }
 }

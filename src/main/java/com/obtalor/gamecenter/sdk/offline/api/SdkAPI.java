@@ -31,7 +31,7 @@ public class SdkAPI {
         } catch (Exception e) {
             return;
         }
-        HttpUtils.postJson(GameBaseConfig.getInstance().getConfig().optString("serverUrl") + "/heartbeat", body, new GAction<JSONObject>() {
+        HttpUtils.postJson(GameBaseConfig.getInstance().getServerUrl() + "/heartbeat", body, new GAction<JSONObject>() {
             @Override
             public void onResult(JSONObject answer) {
                 GHandler.showToast(answer == null ? "心跳失败" : "心跳: " + answer.optString("msg"));
