@@ -185,9 +185,8 @@ class PayLogic {
                 adapter.showChannelLogin(new GAction<ChannelLoginResult>() {
                     @Override
                     public void onResult(ChannelLoginResult obj) {
-                        ChannelLoginResult data = (ChannelLoginResult) obj;
-                        if (data.isSuccess) {
-                            call.onResult(data.username);
+                        if (obj.isSuccess) {
+                            call.onResult(obj.username);
                         } else {
                             call.onResult(null);
                         }
@@ -214,14 +213,12 @@ class PayLogic {
             adapter.getRealNameResult(uname, new GAction<ChannelRealNameResult>() {
                 @Override
                 public void onResult(ChannelRealNameResult obj) {
-                    ChannelRealNameResult result = obj;
-                    if (!result.isSuccess) {// 未实名时，尝试弹出渠道实名界面
+                    if (!obj.isSuccess) {// 未实名时，尝试弹出渠道实名界面
                         if (adapter.canShowChannelRealName()) {
                             adapter.showChannelRealName(uname, new GAction<ChannelRealNameResult>() {
                                 @Override
                                 public void onResult(ChannelRealNameResult obj) {
-                                    ChannelRealNameResult result = obj;
-                                    call.onResult(result.isSuccess);
+                                    call.onResult(obj.isSuccess);
                                 }
                             });
                         } else {
@@ -396,9 +393,8 @@ class PayLogic {
                 public void run() {
                     adapter.doBeforePayment(param, new GAction2<Boolean, Object>() {
                         @Override
-                        public void onResult(Boolean data, Object obj) {
-                            Boolean isCharge = data;
-                            cb.onResult(isCharge, obj);
+                        public void onResult(Boolean isCharge, Object extra) {
+                            cb.onResult(isCharge, extra);
                         }
                     });
                 }
