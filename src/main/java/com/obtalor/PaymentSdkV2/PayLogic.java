@@ -265,12 +265,12 @@ class PayLogic {
         try {
             GLog.d("进入支付:");
             GLog.d("currentPlatform: " + currentPlatform);
-            String paychanel1 = PaymentJoy.getChannelpaysmall();
-            GLog.d("paychanel1: " + paychanel1);
+            String smallPayChannels = PaymentJoy.getChannelpaysmall();
+            GLog.d("channelpaysmall: " + smallPayChannels);
             /*渠道平台不在小额支付列表中时，不支持1元以下计费点*/
             if ((param.price < 1)
                     && (PlatformManager.supportChannelPlatform(currentPlatform))
-                    && (!paychanel1.contains(currentPlatform))) {
+                    && (!smallPayChannels.contains(currentPlatform))) {
                 GLog.d("不支持1元下计费:");
                 resultItem.setMessage("不支持1元下计费");
                 call.onResult(false, resultItem);
@@ -280,7 +280,7 @@ class PayLogic {
 
             final GAction2<Boolean, Object> cb = new GAction2<Boolean, Object>() {
                 @Override
-                public void onResult(Boolean obj, Object data2) {
+                public void onResult(Boolean obj, Object extra) {
                     // A false result from doBeforePayment is reported as a user cancel. No order
                     // is requested in that case.
                     if (!obj) {
@@ -290,11 +290,11 @@ class PayLogic {
                     }
                     // Extra data from the channel is stored on param before the order URL and
                     // order parameters are built, so both can use it.
-                    param.extra = data2; // 渠道在支付前返回的附加数据
+                    param.extra = extra; // 渠道在支付前返回的附加数据
                     String orderUrl = adapter.getOrderUrl(param);
                     OrderUtils.requestOrder(orderUrl, param, adapter.getOrderParams(param), new GAction2<String, JSONObject>() {
                         @Override
-                        public void onResult(String orderId, JSONObject obj2) {
+                        public void onResult(String orderId, JSONObject orderJson) {
                             // An empty order id means ordering failed. Neither onStartPay nor
                             // doCharge is called.
                             if (TextUtils.isEmpty(orderId)) {
@@ -304,7 +304,7 @@ class PayLogic {
                             }
                             OrderItem orderItem = new OrderItem();
                             orderItem.orderId = orderId;
-                            orderItem.orderJson = obj2;
+                            orderItem.orderJson = orderJson;
                             resultItem.orderId = orderId;
                             // onStartPay runs just before doCharge, with the same param and order
                             // item.
