@@ -44,16 +44,16 @@ public class GameActivity extends GGameActivity {
     protected void hideBottomMenu() {
         // The low range excludes API levels 11 and below; 19 and up take the branch with the
         // combined flag value below.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower
-            // api
+        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // for new api versions.
             View decorView = getWindow().getDecorView();
-            // 0x1006 combines the hide-navigation, fullscreen and immersive-sticky bits, so the
-            // bars come back only on swipe and hide again.
-            int uiOptions = 0x1006;
+            // Hide-navigation, fullscreen and immersive-sticky: the bars come back only on swipe
+            // and hide again.
+            int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             decorView.setSystemUiVisibility(uiOptions);
         }
 
