@@ -56,7 +56,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         }
 
         SDKConfig.doModuleInit(this);
-        String gameid = "" + GameBaseConfig.getInstance().getAppId();
+        String gameid = GameBaseConfig.getInstance().getAppId();
         // Only this branch shows the privacy dialog; every other game id goes straight to the
         // permission request.
         if (Utils.isNationalReview(gameid)) {
@@ -126,7 +126,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         // If no begin_logo entry exists, nothing is shown and this method starts nothing further.
         if (LogoManager.getInstance().getLogoMap().containsKey("begin_logo")) {
             try {
-                AbsLogo logo = (AbsLogo) LogoManager.getInstance().getLogoMap().get("begin_logo");
+                AbsLogo logo = LogoManager.getInstance().getLogoMap().get("begin_logo");
                 logo.showLoge(mActivity);
             } catch (Throwable ee) {
                 ee.printStackTrace();
@@ -153,7 +153,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        GLog.i("onRequestPermissionsResult arg0=" + requestCode + ",arg1=" + permissions.toString());
+        GLog.i("onRequestPermissionsResult requestCode=" + requestCode + ",permissions=" + permissions.toString());
         // The logo flow runs whatever the grant results are, so a denied permission does not stop
         // the launch.
         showLogoActivity();
