@@ -105,8 +105,8 @@ public class CertificationAPI {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.ltpay_layout_certifiaction);
         dialog.setCancelable(false);
-        final EditText name = (EditText) dialog.findViewById(R.id.ltcertifiaction_edit_account);
-        final EditText cid = (EditText) dialog.findViewById(R.id.ltcertifiaction_cid);
+        final EditText name = dialog.findViewById(R.id.ltcertifiaction_edit_account);
+        final EditText cid = dialog.findViewById(R.id.ltcertifiaction_cid);
         dialog.findViewById(R.id.ltcertifiaction_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
