@@ -8,7 +8,7 @@ import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
 import org.junit.Test;
 
-public class GameServerJobsTest extends AppTest {
+public class GameServerLoginTest extends AppTest {
 
     @Test
     public void loginShowsTheUidAndTheServerLoginGetsTheSameOne() throws Exception {
