@@ -247,13 +247,7 @@ class PayLogic {
             call.onResult(true);
         } else {
             // 渠道没有防沉迷，使用自己的实现
-            CertificationAPI.doBillingPayment(SDKConfig.getActivity(), price,
-                    new GAction<Boolean>() {
-                        @Override
-                        public void onResult(Boolean obj) {
-                            call.onResult(obj);
-                        }
-                    });
+            CertificationAPI.doBillingPayment(SDKConfig.getActivity(), price, call);
         }
     }
 
@@ -391,12 +385,7 @@ class PayLogic {
             GHandler.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.doBeforePayment(param, new GAction2<Boolean, Object>() {
-                        @Override
-                        public void onResult(Boolean isCharge, Object extra) {
-                            cb.onResult(isCharge, extra);
-                        }
-                    });
+                    adapter.doBeforePayment(param, cb);
                 }
             });
         } catch (Throwable ex) {
